@@ -1,0 +1,50 @@
+package com.pelmevik.vlad.weatherapp;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.pelmevik.vlad.weatherapp.models.ForecastResponse;
+import com.pelmevik.vlad.weatherapp.web.ServiceGenerator;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class MainActivity extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Button testBtn = (Button) findViewById(R.id.testBtn);
+
+        // Each click subscribes anew and the subscription is not kept, so earlier requests keep
+        // running.
+        testBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The request runs on the io scheduler and the result is delivered on the main
+                // thread, so the callback may touch views.
+                ServiceGenerator.getWebService()
+                        .getForecast(getString(R.string.forecast_key),(getString(R.string.test_latlng)),7)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Object>() {
+                            @Override
+                            public void call(Object response) {
+                                // The subscriber is typed as Object, so the response is cast.
+                                // Anything other than a ForecastResponse throws ClassCastException
+                                // here.
+                                ForecastResponse forecast = (ForecastResponse) response;
+                                Log.d("WEB_FORECAST", forecast.getLocation().getCountry());
+                            }
+                        });
+            }
+        });
+    }
+}
