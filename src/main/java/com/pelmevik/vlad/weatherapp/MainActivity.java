@@ -2,10 +2,13 @@ package com.pelmevik.vlad.weatherapp;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.pelmevik.vlad.weatherapp.adapters.ForecastAdapter;
 import com.pelmevik.vlad.weatherapp.models.ForecastResponse;
 import com.pelmevik.vlad.weatherapp.web.ServiceGenerator;
 
@@ -22,6 +25,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         Button testBtn = (Button) findViewById(R.id.testBtn);
+        RecyclerView forecastList = (RecyclerView) findViewById(R.id.forecast_rv);
+        forecastList.setLayoutManager(new LinearLayoutManager(this));
+        final ForecastAdapter forecastAdapter = new ForecastAdapter();
+        forecastList.setAdapter(forecastAdapter);
 
         // Each click subscribes anew and the subscription is not kept, so earlier requests keep
         // running.
@@ -42,6 +49,7 @@ public class MainActivity extends AppCompatActivity {
                                 // here.
                                 ForecastResponse forecast = (ForecastResponse) response;
                                 Log.d("WEB_FORECAST", forecast.getLocation().getCountry());
+                                forecastAdapter.add(forecast);
                             }
                         });
             }
