@@ -2,8 +2,10 @@ package com.pelmevik.vlad.weatherapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmevik.vlad.weatherapp.models.ForecastResponse;
@@ -40,6 +42,9 @@ public class MainActivityTest {
             assertEquals(answer.getCurrent().getTempC().toString(), text(list, 0, R.id.temp_tv));
             assertEquals("Feels like " + answer.getCurrent().getFeelslikeC(), text(list, 0, R.id.feellike_tv));
             assertEquals(answer.getCurrent().getCondition().getText(), text(list, 0, R.id.condition_tv));
+            ImageView background = list.getChildAt(0).findViewById(R.id.background_iv);
+            assertEquals(new BackgroundImageAdapter().checkBackgroundImage(answer.getCurrent().getCondition().getCode()),
+                    shadowOf(background.getDrawable()).getCreatedFromResId());
 
             for (int position = 1; position < 7; position++) {
                 Forecastday day = answer.getForecast().getForecastday().get(position);

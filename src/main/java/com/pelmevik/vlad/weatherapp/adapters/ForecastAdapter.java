@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelmevik.vlad.weatherapp.BackgroundImageAdapter;
 import com.pelmevik.vlad.weatherapp.R;
 import com.pelmevik.vlad.weatherapp.models.Current;
 import com.pelmevik.vlad.weatherapp.models.ForecastResponse;
@@ -137,6 +138,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             icon = (ImageView) itemView.findViewById(R.id.forecast_icon_iv);
             ct = (TextView) itemView.findViewById(R.id.country_town_tw);
             currLoc = (TextView) itemView.findViewById(R.id.currentloc_tw);
+            background = (ImageView) itemView.findViewById(R.id.background_iv);
         }
 
         /**
@@ -151,6 +153,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             condition.setText(current.getCondition().getText());
             ct.setText(location.getRegion() + " - " + location.getCountry());
             currLoc.setText(location.getName());
+            background.setImageResource(new BackgroundImageAdapter().checkBackgroundImage(current.getCondition().getCode()));
             Glide.with(icon.getContext())
                     .load("http:" + current.getCondition().getIcon())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
