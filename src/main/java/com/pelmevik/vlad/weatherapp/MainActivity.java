@@ -15,9 +15,11 @@ import com.pelmevik.vlad.weatherapp.web.ServiceGenerator;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class MainActivity extends AppCompatActivity {
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,14 +32,14 @@ public class MainActivity extends AppCompatActivity {
         final ForecastAdapter forecastAdapter = new ForecastAdapter();
         forecastList.setAdapter(forecastAdapter);
 
-        // Each click subscribes anew and the subscription is not kept, so earlier requests keep
-        // running.
+        // Each click subscribes anew, so earlier requests keep running until the activity is
+        // destroyed.
         testBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The request runs on the io scheduler and the result is delivered on the main
                 // thread, so the callback may touch views.
-                ServiceGenerator.getWebService()
+                subscriptions.add(ServiceGenerator.getWebService()
                         .getForecast(getString(R.string.forecast_key),(getString(R.string.test_latlng)),7)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -51,8 +53,19 @@ public class MainActivity extends AppCompatActivity {
                                 Log.d("WEB_FORECAST", forecast.getLocation().getCountry());
                                 forecastAdapter.add(forecast);
                             }
-                        });
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable error) {
+                                Log.e("WEB_FORECAST", "forecast request failed", error);
+                            }
+                        }));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 
 import weatherapi.WeatherApiStub;
 
@@ -55,6 +57,23 @@ public class MainActivityTest {
             }
         } finally {
             stub.stop(0);
+        }
+    }
+
+    @Test
+    public void failedRequestDoesNotCrashTheApp() throws Exception {
+        HttpServer stub = WeatherApiStub.start(0);
+        stub.stop(0);
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            RecyclerView list = Launcher.tapForecast(stub).findViewById(R.id.forecast_rv);
+            assertEquals(List.of(), crashes);
+            assertEquals(0, list.getChildCount());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
         }
     }
 
