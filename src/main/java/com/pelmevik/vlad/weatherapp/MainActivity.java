@@ -43,13 +43,9 @@ public class MainActivity extends AppCompatActivity {
                         .getForecast(getString(R.string.forecast_key),(getString(R.string.test_latlng)),7)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Action1<Object>() {
+                        .subscribe(new Action1<ForecastResponse>() {
                             @Override
-                            public void call(Object response) {
-                                // The subscriber is typed as Object, so the response is cast.
-                                // Anything other than a ForecastResponse throws ClassCastException
-                                // here.
-                                ForecastResponse forecast = (ForecastResponse) response;
+                            public void call(ForecastResponse forecast) {
                                 Log.d("WEB_FORECAST", forecast.getLocation().getCountry());
                                 forecastAdapter.add(forecast);
                             }
