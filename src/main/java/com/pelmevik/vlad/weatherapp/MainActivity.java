@@ -26,8 +26,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button testBtn = (Button) findViewById(R.id.testBtn);
-        RecyclerView forecastList = (RecyclerView) findViewById(R.id.forecast_rv);
+        Button testBtn = findViewById(R.id.testBtn);
+        RecyclerView forecastList = findViewById(R.id.forecast_rv);
         forecastList.setLayoutManager(new LinearLayoutManager(this));
         final ForecastAdapter forecastAdapter = new ForecastAdapter();
         forecastList.setAdapter(forecastAdapter);
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
                 // The request runs on the io scheduler and the result is delivered on the main
                 // thread, so the callback may touch views.
                 subscriptions.add(ServiceGenerator.getWebService()
-                        .getForecast(getString(R.string.forecast_key),(getString(R.string.test_latlng)),7)
+                        .getForecast(getString(R.string.forecast_key),getString(R.string.test_latlng),7)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<ForecastResponse>() {

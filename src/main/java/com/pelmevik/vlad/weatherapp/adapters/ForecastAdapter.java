@@ -90,11 +90,11 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyNormalViewHolder(View itemView) {
             super(itemView);
-            temp_day = (TextView) itemView.findViewById(R.id.temp_day_tv);
-            temp_night = (TextView) itemView.findViewById(R.id.temp_night_tv);
-            date = (TextView) itemView.findViewById(R.id.date_tv);
-            condition = (TextView) itemView.findViewById(R.id.condition_tv);
-            icon = (ImageView) itemView.findViewById(R.id.forecast_icon_iv);
+            temp_day = itemView.findViewById(R.id.temp_day_tv);
+            temp_night = itemView.findViewById(R.id.temp_night_tv);
+            date = itemView.findViewById(R.id.date_tv);
+            condition = itemView.findViewById(R.id.condition_tv);
+            icon = itemView.findViewById(R.id.forecast_icon_iv);
         }
 
         /**
@@ -105,7 +105,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Log.d("forecast day", day.getDay().getAvgtempC().toString());
             temp_day.setText(Double.toString(day.getDay().getAvgtempC()));
             temp_night.setText(Double.toString(day.getDay().getMintempC()));
-            date.setText((day.getDate()));
+            date.setText(day.getDate());
             condition.setText(day.getDay().getCondition().getText());
             // The icon value gets an "http:" prefix, so it is expected to start with "//".
             // DiskCacheStrategy.ALL lets Glide reuse fetched icons from disk.
@@ -113,7 +113,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load("http:" + day.getDay().getCondition().getIcon())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(icon);
-            Log.d("forecast icon", day.getDay().getCondition().getIcon().toString());
+            Log.d("forecast icon", day.getDay().getCondition().getIcon());
         }
 
     }
@@ -131,14 +131,14 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyHeaderViewHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.date_tv);
-            temp = (TextView) itemView.findViewById(R.id.temp_tv);
-            feelslike = (TextView) itemView.findViewById(R.id.feellike_tv);
-            condition = (TextView) itemView.findViewById(R.id.condition_tv);
-            icon = (ImageView) itemView.findViewById(R.id.forecast_icon_iv);
-            ct = (TextView) itemView.findViewById(R.id.country_town_tw);
-            currLoc = (TextView) itemView.findViewById(R.id.currentloc_tw);
-            background = (ImageView) itemView.findViewById(R.id.background_iv);
+            date = itemView.findViewById(R.id.date_tv);
+            temp = itemView.findViewById(R.id.temp_tv);
+            feelslike = itemView.findViewById(R.id.feellike_tv);
+            condition = itemView.findViewById(R.id.condition_tv);
+            icon = itemView.findViewById(R.id.forecast_icon_iv);
+            ct = itemView.findViewById(R.id.country_town_tw);
+            currLoc = itemView.findViewById(R.id.currentloc_tw);
+            background = itemView.findViewById(R.id.background_iv);
         }
 
         /**
