@@ -39,11 +39,11 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Replaces the whole response rather than appending. The log call needs at least one forecast
      * day, because get(0) on an empty list throws.
      */
-    public void add(ForecastResponse forecastDay)
+    public void add(ForecastResponse response)
     {
         Log.d("tag ","add forecast to adapter");
-        Log.d("tag ", forecastDay.getForecast().getForecastday().get(0).getDate());
-        forecast = forecastDay;
+        Log.d("tag ", response.getForecast().getForecastday().get(0).getDate());
+        forecast = response;
         notifyDataSetChanged();
     }
 
@@ -51,8 +51,8 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == ITEM_TYPE_HEADER){
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.current_forecast_item, parent, false);
-            viewHolder = new ForecastAdapter.MyHeaderViewHolder(v1);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.current_forecast_item, parent, false);
+            viewHolder = new ForecastAdapter.MyHeaderViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.forecast_item, parent, false);
             viewHolder = new ForecastAdapter.MyNormalViewHolder(v);
@@ -125,7 +125,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private TextView feelslike;
         private TextView condition;
         private ImageView icon;
-        private TextView ct;
+        private TextView regionCountry;
         private TextView currLoc;
         private ImageView background;
 
@@ -136,7 +136,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             feelslike = itemView.findViewById(R.id.feellike_tv);
             condition = itemView.findViewById(R.id.condition_tv);
             icon = itemView.findViewById(R.id.forecast_icon_iv);
-            ct = itemView.findViewById(R.id.country_town_tw);
+            regionCountry = itemView.findViewById(R.id.country_town_tw);
             currLoc = itemView.findViewById(R.id.currentloc_tw);
             background = itemView.findViewById(R.id.background_iv);
         }
@@ -151,7 +151,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             temp.setText(Double.toString(current.getTempC()));
             feelslike.setText("Feels like " + Double.toString(current.getFeelslikeC()));
             condition.setText(current.getCondition().getText());
-            ct.setText(location.getRegion() + " - " + location.getCountry());
+            regionCountry.setText(location.getRegion() + " - " + location.getCountry());
             currLoc.setText(location.getName());
             background.setImageResource(new BackgroundImageAdapter().checkBackgroundImage(current.getCondition().getCode()));
             Glide.with(icon.getContext())
